@@ -1,0 +1,5 @@
+package jp.quanonia.kareoi;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
