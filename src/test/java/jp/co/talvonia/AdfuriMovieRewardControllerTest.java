@@ -2,7 +2,6 @@ package jp.co.talvonia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +9,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Log;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.cocos2dx.cpp.AppActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -112,16 +109,13 @@ public class AdfuriMovieRewardControllerTest {
 
 	@Test
 	public void rewardIsGivenOnlyForALocalRewardWithAnAmount() {
-		init("empty_amount_app");
-		AdfuriMovieRewardController.play();
-		assertCalls("onPrepareSuccess", "onStartPlaying", "onFailedPlaying");
-		assertEquals(0, recorded("callRecClick"));
-
-		NativeSide.calls.clear();
-		init("server_app");
-		AdfuriMovieRewardController.play();
-		assertCalls("onPrepareSuccess", "onStartPlaying", "onFailedPlaying");
-		assertEquals(0, recorded("callRecClick"));
+		for (String appId : new String[] { "empty_amount_app", "server_app" }) {
+			NativeSide.calls.clear();
+			init(appId);
+			AdfuriMovieRewardController.play();
+			assertCalls("onPrepareSuccess", "onStartPlaying", "onFailedPlaying");
+			assertEquals(0, recorded("callRecClick"));
+		}
 	}
 
 	@Test
