@@ -69,11 +69,12 @@ public final class AMoAdSdk {
 	}
 
 	public static void onTriggerClick(Activity activity, APVideoTrigger trigger, String userId, String secretKey, APVideoOnTriggerClickListener listener) {
-		if (!sVideoDownloaded) {
-			listener.onFailedToViewdAd("no video is downloaded");
+		if (!sVideoDownloaded || trigger.played) {
+			listener.onFailedToViewdAd("no video is downloaded, or the trigger is spent");
 			return;
 		}
 		sVideoDownloaded = false;
+		trigger.played = true;
 		ResourceBundle settings = ResourceBundle.getBundle("ad_servers");
 		APVideoReward reward = new APVideoReward();
 		reward.appRewardType = settings.getString(sMediaAppId + ".reward_type");

@@ -124,7 +124,7 @@ public class AdfuriMovieRewardControllerTest {
 		AdfuriMovieRewardController.play();
 		NativeSide.calls.clear();
 		AdfuriMovieRewardController.play();
-		assertCalls("onStartPlaying", "onFailedPlaying");
+		assertCalls("onFailedPlaying");
 		assertEquals(1, recorded("callRecClick"));
 	}
 }

@@ -105,6 +105,7 @@ class MovieReward_6003 implements Inf_MovieReward_Adnetwork {
 				@Override
 				public void onFailure(String errMsg) {
 					mLog.debug(TAG_NAME, "初期化失敗");
+					mInitialized = false;
 				}
 			};
 		}
@@ -195,8 +196,9 @@ class MovieReward_6003 implements Inf_MovieReward_Adnetwork {
                         mMovieRewardActionListener.onFailedPlaying(mRewardData);
                     }
 
-					// プリロードのリセット
+					// プリロードと準備完了のリセット（使用済みトリガーは再生しない）
 					mPreloaded = false;
+					mPrepared = false;
                 }
 
 				@Override
@@ -231,8 +233,9 @@ class MovieReward_6003 implements Inf_MovieReward_Adnetwork {
 						}
                     }
 
-					// プリロードのリセット
+					// プリロードと準備完了のリセット（使用済みトリガーは再生しない）
 					MovieReward_6003.this.mPreloaded = false;
+					MovieReward_6003.this.mPrepared = false;
 				}
 			};
         }
@@ -304,8 +307,8 @@ class MovieReward_6003 implements Inf_MovieReward_Adnetwork {
 	 */
 	@Override
 	public void init(Activity activity, Bundle bundle, LogUtil log, MovieRewardAdInfoService mediator) {
-		// Flags and bundle values are reset on every init, but the SDK is started only on the
-		// first init, since mInitialized is never cleared.
+		// Flags and bundle values are reset on every init, but the SDK is started again only after
+		// an init failure has cleared mInitialized.
 		mActivity = activity;
 		mLog = log;
 		mMediator = mediator;
@@ -321,12 +324,13 @@ class MovieReward_6003 implements Inf_MovieReward_Adnetwork {
 		// 暗号化キーの取得
 		mSecretKey = bundle.getString("secret_key");
 
-		//初期化1度のみ
+		//初期化1度のみ（失敗時は次のinitで再試行）
 		if (!mInitialized) {
+			// 失敗の通知がフラグを戻せるよう、初期化の前に立てる
+			mInitialized = true;
+
 			// 初期化
 			AMoAdSdk.initVideoAd(mActivity.getApplicationContext(), mMediaAppId, getVideoListener());
-
-			mInitialized = true;
 
 			mLog.debug(TAG_NAME, "MovieReward_AppliPromotionPlay init");
 		}
