@@ -223,8 +223,8 @@ class MovieReward_6003 implements Inf_MovieReward_Adnetwork {
 						if (isSuccess) {
 							// クリック計測
 							if (mMediator != null) {
-							// A click is recorded only when the reward succeeds.
-							mMediator.callRecClick();
+								// A click is recorded only when the reward succeeds.
+								mMediator.callRecClick();
 							}
 
 							mMovieRewardActionListener.onFinishedPlaying(mRewardData);
@@ -234,8 +234,8 @@ class MovieReward_6003 implements Inf_MovieReward_Adnetwork {
                     }
 
 					// プリロードと準備完了のリセット（使用済みトリガーは再生しない）
-					MovieReward_6003.this.mPreloaded = false;
-					MovieReward_6003.this.mPrepared = false;
+					mPreloaded = false;
+					mPrepared = false;
 				}
 			};
         }
