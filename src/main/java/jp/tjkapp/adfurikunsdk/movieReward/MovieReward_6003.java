@@ -352,10 +352,8 @@ class MovieReward_6003 implements Inf_MovieReward_Adnetwork {
 		boolean enable = false;
 		try {
 			// True only when the AMoAd SDK class can be loaded; a missing class yields false.
-			Class<?> libClass = Class.forName( "com.amoad.amoadsdk.AMoAdSdk" );
-			if( libClass != null ) {
-				enable = true;
-			}
+			Class.forName( "com.amoad.amoadsdk.AMoAdSdk" );
+			enable = true;
 		} catch (ClassNotFoundException e) {
 		}
 		return enable;
